@@ -1,6 +1,6 @@
 package it.dorvirex.anvils;
 
-import it.dorvirex.anvils.bstats.Metrics;
+import org.bstats.bukkit.Metrics;
 import it.dorvirex.anvils.listener.AnvilListener;
 
 import java.io.BufferedReader;

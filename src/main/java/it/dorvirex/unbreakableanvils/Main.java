@@ -1,6 +1,6 @@
 package it.dorvirex.unbreakableanvils;
 
-import it.dorvirex.unbreakableanvils.bstats.Metrics;
+import org.bstats.bukkit.Metrics;
 import it.dorvirex.unbreakableanvils.command.UaCommand;
 import it.dorvirex.unbreakableanvils.config.SettingsCommands;
 import it.dorvirex.unbreakableanvils.config.SettingsPlugin;

@@ -1,6 +1,7 @@
 package it.dorvirex.anvils.config;
 
 import it.dorvirex.anvils.Main;
+import it.dorvirex.unbreakableanvils.config.Config;
 
 import java.io.File;
 import java.util.ArrayList;

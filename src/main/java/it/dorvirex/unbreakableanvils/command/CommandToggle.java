@@ -109,7 +109,7 @@ public class CommandToggle extends PlayerSubCommand
 				CommonsHelper.info(player,
 						String.format(
 								this.settingsCommands.getCommandToggleForceRemoved(),
-								Util.getPlayerName(ownerUUID)));
+								Util.getPlayerName(removeResult.getUuid())));
 			}
 			// Otherwise, we got an error
 			else

@@ -1,0 +1,7 @@
+/* Stand-in of the Bukkit server API, for building and testing the plug-in: not the real API. */
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

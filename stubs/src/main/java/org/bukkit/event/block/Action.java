@@ -1,0 +1,6 @@
+/* Stand-in of the Bukkit server API, for building and testing the plug-in: not the real API. */
+package org.bukkit.event.block;
+
+public enum Action {
+    RIGHT_CLICK_BLOCK
+}
