@@ -90,23 +90,24 @@ public class Server {
 
     /**
      * {@code java -jar server-standin.jar PLUGIN.jar [WORLD...]}: loads and enables the plug-in, then
-     * plays the lines of standard input until {@code stop} or its end.
+     * plays the lines of standard input until {@code stop} or their end.
      */
     public static void main(String[] args) throws IOException, ReflectiveOperationException {
         Server server = new Server(new File("."), System.out,
                 args.length > 1 ? Arrays.copyOfRange(args, 1, args.length) : new String[] {"world"});
         server.load(new File(args[0]));
         BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
-        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+        for (boolean running = true; running; ) {
+            String line = reader.readLine();
             try {
-                if (!server.execute(line)) {
-                    return;
-                }
+                // The end of the input stops the server as "stop" does
+                running = server.execute(line == null ? "stop" : line);
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
         }
-        server.stop();
+        // As a server does, the process ends with it, whatever threads the plug-in left running
+        System.exit(0);
     }
 
     /**
