@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -30,6 +31,8 @@ public final class Main extends JavaPlugin {
 	 * and save code is not guarded by a lock on the list.
 	 */
 	private static List<Location> anvilsLocations = Collections.synchronizedList(new ArrayList<Location>());
+	// Saved lines that could not be loaded, written back as they are so that saving loses none
+	private static List<String> unloadedLines = new ArrayList<>();
 
 	/**
 	 * The chat formatter is on Minecraft Color Codes.
@@ -130,18 +133,21 @@ public final class Main extends JavaPlugin {
 
 	/**
 	 * Each line is "world x y z", for example "world 10 64 -3". A line that is short or
-	 * non-numeric, or whose block is no longer an anvil, is skipped without a message.
+	 * non-numeric, or whose world is not loaded, is kept for the next save; one whose block is no
+	 * longer an anvil is skipped. Neither gets a message.
 	 */
 	private static void loadAnvils(List<String> lines) {
 		for(String line : lines) {
 			String data[] = line.split(" ");
 			try {
 				// If the world is not loaded, getWorld returns null and the Location gets a null
-				// world. The exception this raises is swallowed by the catch below.
+				// world. The exception this raises is caught below, where the line is kept.
 				Location location = new Location(Bukkit.getWorld(data[0]), Integer.parseInt(data[1]), Integer.parseInt(data[2]), Integer.parseInt(data[3]));
 				if(location.getBlock().getType() == Material.ANVIL)
 					toggleAnvil(location);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				unloadedLines.add(line);
+			}
 		}
 	}
 
@@ -214,6 +220,11 @@ public final class Main extends JavaPlugin {
 			} while(tmp != null);
 		} catch (IOException e) {
 			consoleInfo("&cCould not read the file "+path+"!");
+		} finally {
+			try {
+				if(br != null)
+					br.close();
+			} catch (IOException e) {}
 		}
 		return fileContent;
 	}
@@ -222,6 +233,8 @@ public final class Main extends JavaPlugin {
 		try {
 			BufferedWriter bw = new BufferedWriter(new FileWriter(new File(ANVILS)));
 			String newLine = System.getProperty("line.separator");
+			for (String line : unloadedLines)
+				bw.write(line+newLine);
 			for (int i=0; i<anvilsLocations.size(); i++) {
 				Location location = anvilsLocations.get(i);
 				bw.write(location.getWorld().getName()+" "+location.getBlockX()+" "+location.getBlockY()+" "+location.getBlockZ());
@@ -246,7 +259,7 @@ public final class Main extends JavaPlugin {
 	}
 
 	public static void info(CommandSender sender, String msg) {
-		sender.sendMessage(INITMSG+"UA"+ENDMSG+msg);
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', INITMSG+"UA"+ENDMSG+msg));
 	}
 
 	public static void consoleInfo(String msg) {

@@ -12,13 +12,14 @@ class ListenerTest extends ServerTest {
     private static final String RESET = "block world 0 64 2 AIR\nblock world 0 64 2 ANVIL\n";
 
     @Test
-    void protectedAnvilResistsBreakingAndFallingBlocks() throws Exception {
+    void protectedAnvilResistsBreakingAndFalling() throws Exception {
         start();
         run("Steve /ua toggle");
         assertEquals("BlockDamageEvent cancelled\nBlockBreakEvent cancelled\n", run("Admin break"));
         assertEquals("EntityChangeBlockEvent cancelled\n", run("fall world 0 64 2"));
         assertEquals("BlockDamageEvent not cancelled\nBlockBreakEvent not cancelled\nblock world 0 64 -2 AIR\n", run("Alex break"));
-        assertEquals("EntityChangeBlockEvent not cancelled\nblock world 0 64 -2 ANVIL\n", run("fall world 0 64 -2"));
+        run("/ua always", "set world 0 64 5 SAND");
+        assertEquals("EntityChangeBlockEvent not cancelled\nblock world 0 64 5 AIR\n", run("fall world 0 64 5"));
     }
 
     @Test

@@ -40,7 +40,7 @@ class PersistenceTest extends ServerTest {
     void ownerSectionsLoadAsTheOwnersSay() throws Exception {
         write("anvils.yml", "always: 'false'\nworlds: []\nanvils:\n"
                 + "  " + "5627dd98-e6be-3c21-b8a8-e92344183641" + ":\n  - world 0 64 2\n"
-                + "  SERVER:\n  - world 0 64 -2\n  - nowhere 1 2\n");
+                + "  SERVER:\n  - world 0 64 -2\n  - nowhere 1 2\n  - end 1 2 3\n");
         assertSays(start(), "[UA] Could not load this anvil: 'nowhere 1 2' because of java.lang.ArrayIndexOutOfBoundsException");
         String steve = run("Steve /ua list");
         assertSays(steve, "Steve: [UA] Steve -> x: 0, y: 64, z: 2 @ world");
@@ -48,7 +48,7 @@ class PersistenceTest extends ServerTest {
         assertSays(run("Admin /ua list"), "Admin: [UA] Steve -> x: 0, y: 64, z: 2 @ world",
                 "Admin: [UA] <Server> -> x: 0, y: 64, z: -2 @ world");
         run("stop");
-        assertSays(read("anvils.yml"), "  5627dd98-e6be-3c21-b8a8-e92344183641:", "  - world 0 64 2", "  SERVER:", "  - world 0 64 -2");
+        assertSays(read("anvils.yml"), "  5627dd98-e6be-3c21-b8a8-e92344183641:", "  - world 0 64 2", "  SERVER:", "  - world 0 64 -2", "  - end 1 2 3");
     }
 
     @Test

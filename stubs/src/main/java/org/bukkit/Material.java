@@ -3,5 +3,6 @@ package org.bukkit;
 
 public enum Material {
     AIR,
-    ANVIL
+    ANVIL,
+    SAND
 }

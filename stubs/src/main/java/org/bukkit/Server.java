@@ -160,9 +160,9 @@ public class Server {
                 this.knownPlayers.put(joined.getUniqueId(), joined);
                 return true;
             case "fall":
-                Block landing = block(words, 1);
-                if (!call(new EntityChangeBlockEvent(EntityType.FALLING_BLOCK, landing)).isCancelled()) {
-                    landing.setType(Material.ANVIL);
+                Block falling = block(words, 1);
+                if (!call(new EntityChangeBlockEvent(EntityType.FALLING_BLOCK, falling)).isCancelled()) {
+                    falling.setType(Material.AIR);
                 }
                 return true;
             default:

@@ -93,7 +93,7 @@ public class CommandList extends SubCommand
 		{
 			OfflinePlayer ownerPlayer = Bukkit.getOfflinePlayer(owner);
 			// A null lookup result shows as "<UNKNOWN>" instead of failing.
-			ownerName = ownerPlayer == null ? "<UNKNOWN>" : ownerPlayer.getName();
+			ownerName = ownerPlayer == null || ownerPlayer.getName() == null ? "<UNKNOWN>" : ownerPlayer.getName();
 		}
 
 		// The configured format receives block X, Y and Z as ints, then the world name, so its

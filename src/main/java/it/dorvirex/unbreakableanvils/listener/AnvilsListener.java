@@ -58,9 +58,8 @@ public class AnvilsListener implements Listener {
     // Control if a falling anvil is breaking, cancel the event before it can be done
     @EventHandler(priority = EventPriority.LOW)
     public void onBlockFall(EntityChangeBlockEvent event) {
-        // Checks any falling block, not only anvils, and cancels its change wherever the target
-        // location is recorded as unbreakable.
-        if (event.getEntityType() == EntityType.FALLING_BLOCK) {
+        // Only an anvil that starts to fall from a location recorded as unbreakable is held in place.
+        if (event.getEntityType() == EntityType.FALLING_BLOCK && event.getBlock().getType() == Material.ANVIL) {
             Location location = event.getBlock().getLocation();
             if (this.anvilsManager.isUnbreakable(location)) {
                 event.setCancelled(true);

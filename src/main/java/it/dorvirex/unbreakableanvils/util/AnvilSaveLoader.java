@@ -5,8 +5,13 @@ import it.dorvirex.unbreakableanvils.config.Config;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -18,6 +23,8 @@ public class AnvilSaveLoader extends Config {
 	private static final String ANVILS = "anvils";
 	private static final String SERVER = "SERVER";
 	private AnvilsManager anvilsManager;
+	// Saved lines of anvils whose world was not loaded, per owner, written back as they are
+	private Map<UUID, List<String>> unloadedAnvils = new HashMap<>();
 	
 	public AnvilSaveLoader(File folder) {
 		super(new File(folder, "anvils.yml"));
@@ -46,6 +53,8 @@ public class AnvilSaveLoader extends Config {
 								// Owners are stored under their UUID. The SERVER key stands for
 								// server-owned anvils, which are kept under a null owner.
 								this.anvilsManager.setAnvil(key.equals(SERVER) ? null : UUID.fromString(key), AnvilSaveLoader.fromString(line));
+								if(Bukkit.getWorld(line.split(" ")[0]) == null)
+									this.unloadedAnvils.computeIfAbsent(key.equals(SERVER) ? null : UUID.fromString(key), uuid -> new ArrayList<>()).add(line);
 							}
 							catch(Exception e) {
 								CommonsHelper.consoleInfo("Could not load this anvil: '" + line + "' because of " + e);
@@ -55,7 +64,16 @@ public class AnvilSaveLoader extends Config {
 			);
 		else
 			// Flat list without owners: all anvils belong to the server
-			this.getList(ANVILS).forEach(line -> this.anvilsManager.setAnvil(null, AnvilSaveLoader.fromString(line)));
+			this.getList(ANVILS).forEach(line -> {
+				try {
+					this.anvilsManager.setAnvil(null, AnvilSaveLoader.fromString(line));
+					if(Bukkit.getWorld(line.split(" ")[0]) == null)
+						this.unloadedAnvils.computeIfAbsent(null, uuid -> new ArrayList<>()).add(line);
+				}
+				catch(Exception e) {
+					CommonsHelper.consoleInfo("Could not load this anvil: '" + line + "' because of " + e);
+				}
+			});
 		
 		return anvilsManager;
 	}
@@ -70,9 +88,10 @@ public class AnvilSaveLoader extends Config {
 		this.anvilsManager.getAnvils().entrySet().stream()
 			.forEach(entry -> {
 				UUID key = entry.getKey();
-				// Anvils in unloaded worlds are filtered out, so they are dropped from the file on
-				// save.
-				this.set(ANVILS + "." + (key == null ? SERVER : key), Util.getSortedAnvils(entry.getValue()).map(AnvilSaveLoader::fromAnvil).collect(Collectors.toList()));
+				// Anvils in unloaded worlds are filtered out, so their lines as loaded are written after
+				// the others.
+				this.set(ANVILS + "." + (key == null ? SERVER : key), Stream.concat(Util.getSortedAnvils(entry.getValue()).map(AnvilSaveLoader::fromAnvil),
+						this.unloadedAnvils.getOrDefault(key, Collections.emptyList()).stream()).collect(Collectors.toList()));
 			});
 		
 		this.save();

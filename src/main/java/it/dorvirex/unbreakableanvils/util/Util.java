@@ -19,7 +19,7 @@ public class Util {
 			return SERVER_NAME;
 		OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
 		// A null owner UUID gives the server label rather than a player lookup.
-		if(player == null) return UNKNOWN_NAME;
+		if(player == null || player.getName() == null) return UNKNOWN_NAME;
 		return player.getName();
 	}
 	

@@ -7,7 +7,7 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 /**
- * An entity of the given type changes the block, as a falling block does where it lands.
+ * An entity of the given type changes the block, as a falling block does where it starts to fall.
  */
 public class EntityChangeBlockEvent extends Event implements Cancellable {
 
