@@ -10,9 +10,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -87,14 +85,8 @@ public class CommandList extends SubCommand
 	 */
 	private String locationToString(UUID owner, Location loc)
 	{
-		String ownerName = "<Server>";
-
-		if (owner != null)
-		{
-			OfflinePlayer ownerPlayer = Bukkit.getOfflinePlayer(owner);
-			// A null lookup result shows as "<UNKNOWN>" instead of failing.
-			ownerName = ownerPlayer == null || ownerPlayer.getName() == null ? "<UNKNOWN>" : ownerPlayer.getName();
-		}
+		// "<Server>" for a null owner, "<UNKNOWN>" for a name the server does not know
+		String ownerName = Util.getPlayerName(owner);
 
 		// The configured format receives block X, Y and Z as ints, then the world name, so its
 		// placeholders must follow that order. Block coordinates are floored, so (10.7, 64.0,

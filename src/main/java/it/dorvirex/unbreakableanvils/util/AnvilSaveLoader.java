@@ -47,35 +47,27 @@ public class AnvilSaveLoader extends Config {
 		
 		if(this.fileConfiguration.isConfigurationSection(ANVILS))
 			this.fileConfiguration.getConfigurationSection(ANVILS).getKeys(false)
-				.forEach(key -> this.getList(ANVILS + "." + key).forEach(
-						line -> {
-							try {
-								// Owners are stored under their UUID. The SERVER key stands for
-								// server-owned anvils, which are kept under a null owner.
-								this.anvilsManager.setAnvil(key.equals(SERVER) ? null : UUID.fromString(key), AnvilSaveLoader.fromString(line));
-								if(Bukkit.getWorld(line.split(" ")[0]) == null)
-									this.unloadedAnvils.computeIfAbsent(key.equals(SERVER) ? null : UUID.fromString(key), uuid -> new ArrayList<>()).add(line);
-							}
-							catch(Exception e) {
-								CommonsHelper.consoleInfo("Could not load this anvil: '" + line + "' because of " + e);
-							}
-						}
-				)
-			);
+				.forEach(key -> this.getList(ANVILS + "." + key).forEach(line -> this.loadAnvil(key, line)));
 		else
 			// Flat list without owners: all anvils belong to the server
-			this.getList(ANVILS).forEach(line -> {
-				try {
-					this.anvilsManager.setAnvil(null, AnvilSaveLoader.fromString(line));
-					if(Bukkit.getWorld(line.split(" ")[0]) == null)
-						this.unloadedAnvils.computeIfAbsent(null, uuid -> new ArrayList<>()).add(line);
-				}
-				catch(Exception e) {
-					CommonsHelper.consoleInfo("Could not load this anvil: '" + line + "' because of " + e);
-				}
-			});
+			this.getList(ANVILS).forEach(line -> this.loadAnvil(SERVER, line));
 		
 		return anvilsManager;
+	}
+
+	private void loadAnvil(String key, String line) {
+		try {
+			// Owners are stored under their UUID. The SERVER key stands for
+			// server-owned anvils, which are kept under a null owner.
+			UUID owner = key.equals(SERVER) ? null : UUID.fromString(key);
+			Location location = AnvilSaveLoader.fromString(line);
+			this.anvilsManager.setAnvil(owner, location);
+			if(location.getWorld() == null)
+				this.unloadedAnvils.computeIfAbsent(owner, uuid -> new ArrayList<>()).add(line);
+		}
+		catch(Exception e) {
+			CommonsHelper.consoleInfo("Could not load this anvil: '" + line + "' because of " + e);
+		}
 	}
 
 	public void saveAnvils() throws IOException {
