@@ -34,15 +34,11 @@ public class SettingsCommands extends Settings<ConfigCommands> {
     private String commandAlwaysRemoved;
     private String commandAlwaysHelp;
 
-    /**
-     * These five fields start with a capital letter, unlike the rest; the getters below return
-     * them under the usual getCommandWorld... names.
-     */
-    private String CommandWorldMustTellWorld;
-    private String CommandWorldNotFound;
-    private String CommandWorldAdded;
-    private String CommandWorldRemoved;
-    private String CommandWorldHelp;
+    private String commandWorldMustTellWorld;
+    private String commandWorldNotFound;
+    private String commandWorldAdded;
+    private String commandWorldRemoved;
+    private String commandWorldHelp;
 
 
     public SettingsCommands(File folder) {
@@ -83,13 +79,13 @@ public class SettingsCommands extends Settings<ConfigCommands> {
         commandAlwaysRemoved = config.getString(COMMAND_ALWAYS_REMOVED);
         commandAlwaysHelp = config.getString(COMMAND_ALWAYS_HELP);
 
-        CommandWorldMustTellWorld = config.getString(COMMAND_WORLD_MUST_TELL_WORLD);
-        CommandWorldNotFound = config.getString(COMMAND_WORLD_NOT_FOUND);
+        commandWorldMustTellWorld = config.getString(COMMAND_WORLD_MUST_TELL_WORLD);
+        commandWorldNotFound = config.getString(COMMAND_WORLD_NOT_FOUND);
         // World messages carry a {world} token rather than a format slot, so the caller must
         // substitute it itself.
-        CommandWorldAdded = config.getString(COMMAND_WORLD_ADDED);
-        CommandWorldRemoved = config.getString(COMMAND_WORLD_REMOVED);
-        CommandWorldHelp = config.getString(COMMAND_WORLD_HELP);
+        commandWorldAdded = config.getString(COMMAND_WORLD_ADDED);
+        commandWorldRemoved = config.getString(COMMAND_WORLD_REMOVED);
+        commandWorldHelp = config.getString(COMMAND_WORLD_HELP);
     }
 
     public String getCommandToggleForceRemoved() {
@@ -169,22 +165,22 @@ public class SettingsCommands extends Settings<ConfigCommands> {
     }
 
     public String getCommandWorldMustTellWorld() {
-        return CommandWorldMustTellWorld;
+        return commandWorldMustTellWorld;
     }
 
     public String getCommandWorldNotFound() {
-        return CommandWorldNotFound;
+        return commandWorldNotFound;
     }
 
     public String getCommandWorldAdded() {
-        return CommandWorldAdded;
+        return commandWorldAdded;
     }
 
     public String getCommandWorldRemoved() {
-        return CommandWorldRemoved;
+        return commandWorldRemoved;
     }
 
     public String getCommandWorldHelp() {
-        return CommandWorldHelp;
+        return commandWorldHelp;
     }
 }
