@@ -137,10 +137,10 @@ public class AnvilsManager {
 	 * returns true, meaning it is now in the collection.
 	 */
 	private static <T> boolean toggle(Collection<T> collection, T object) {
-		boolean flag = !collection.remove(object);
-		if(flag)
-			flag = collection.add(object);
-		return flag;
+		boolean added = !collection.remove(object);
+		if(added)
+			added = collection.add(object);
+		return added;
 	}
 	
 	private static UUID getUuid(Player player) {
