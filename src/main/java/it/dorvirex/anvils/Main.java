@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -61,7 +60,7 @@ public final class Main extends JavaPlugin {
 							Player player = (Player) sender;
 							// Passing a null set makes only air count as transparent. The reach is
 							// limited to 5 blocks.
-							Block target = player.getTargetBlock((Set<Material>) null, 5);
+							Block target = player.getTargetBlock(null, 5);
 							if (target.getType() == Material.ANVIL) {
 								Location locationAnvil = target.getLocation();
 								// toggleAnvil flips membership, so running the command twice on
@@ -104,9 +103,7 @@ public final class Main extends JavaPlugin {
 
 	@Override
 	public void onEnable() {
-		int pluginId = 16314; //bStats plugin id
-		@SuppressWarnings("unused")
-		Metrics metrics = new Metrics(this, pluginId);
+		new Metrics(this, 16314); //bStats plugin id
 		// The folder must exist before the file can be created inside it.
 		checkFolder();
 		checkFile(ANVILS);
@@ -197,8 +194,7 @@ public final class Main extends JavaPlugin {
 
 	private void checkFile(String fileName) {
 		try {
-			File templateFile = new File(fileName);
-			templateFile.createNewFile();
+			new File(fileName).createNewFile();
 		} catch (IOException e) {
 			consoleInfo("Could not create the file "+fileName+"!");
 		}
@@ -212,12 +208,12 @@ public final class Main extends JavaPlugin {
 			if(!globalFile.exists())
 				globalFile.createNewFile();
 			br = new BufferedReader(new FileReader(globalFile));
-			String tmp = null;
+			String line = null;
 			do {
-				tmp = br.readLine();
-				if(tmp != null)
-					fileContent.add(tmp);
-			} while(tmp != null);
+				line = br.readLine();
+				if(line != null)
+					fileContent.add(line);
+			} while(line != null);
 		} catch (IOException e) {
 			consoleInfo("&cCould not read the file "+path+"!");
 		} finally {
@@ -259,7 +255,7 @@ public final class Main extends JavaPlugin {
 	}
 
 	public static void info(CommandSender sender, String msg) {
-		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', INITMSG+"UA"+ENDMSG+msg));
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', TITLE+msg));
 	}
 
 	public static void consoleInfo(String msg) {
