@@ -15,10 +15,10 @@ public class Util {
 	private Util() { }
 
 	public static String getPlayerName(UUID uuid) {
+		// A null owner UUID gives the server label rather than a player lookup.
 		if(uuid == null)
 			return SERVER_NAME;
 		OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
-		// A null owner UUID gives the server label rather than a player lookup.
 		if(player == null || player.getName() == null) return UNKNOWN_NAME;
 		return player.getName();
 	}
